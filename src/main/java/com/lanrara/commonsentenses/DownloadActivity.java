@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.ListView;
 
 import com.google.gdata.client.spreadsheet.SpreadsheetService;
 import com.google.gdata.data.spreadsheet.SpreadsheetEntry;
@@ -34,7 +35,11 @@ public class DownloadActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-
+        context = this;
+        adapter = new SlidingMenuItemAdapter(this, R.layout.ui_sliding_menu_row, new ArrayList<Category>());
+        ((ListView) findViewById(R.id.lvDownload)).setAdapter(adapter);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        new GetDataOnlineTask().execute(this);
     }
 
     @Override

@@ -1,0 +1,13 @@
+/*
+ * Ad stand-in: the ads SDK is not rebuilt here. A request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
