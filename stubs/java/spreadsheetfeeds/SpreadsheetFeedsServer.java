@@ -82,7 +82,7 @@ public class SpreadsheetFeedsServer {
         }
         StringBuilder entries = new StringBuilder();
         for (String worksheet : sortedNames(folder, ".csv")) {
-            String rows = "feeds/list/" + encode(spreadsheet) + "/" + encode(worksheet) + "/private/full";
+            String rows = listPath(spreadsheet, worksheet) + "/private/full";
             entries.append(entry(rows, worksheet, rows, ""));
         }
         return feed(spreadsheet, entries);
@@ -104,8 +104,7 @@ public class SpreadsheetFeedsServer {
                 cells.append("<gsx:").append(columns[i]).append('>').append(value)
                         .append("</gsx:").append(columns[i]).append('>');
             }
-            entries.append(entry("feeds/list/" + encode(spreadsheet) + "/" + encode(worksheet) + "/row" + row,
-                    values[0], null, cells.toString()));
+            entries.append(entry(listPath(spreadsheet, worksheet) + "/row" + row, values[0], null, cells.toString()));
         }
         return feed(worksheet, entries);
     }
@@ -135,6 +134,10 @@ public class SpreadsheetFeedsServer {
                 + "<id>" + root + "feeds/" + encode(title) + "</id>"
                 + "<updated>1970-01-01T00:00:00.000Z</updated>"
                 + "<title type='text'>" + escape(title) + "</title>" + entries + "</feed>";
+    }
+
+    private static String listPath(String spreadsheet, String worksheet) {
+        return "feeds/list/" + encode(spreadsheet) + "/" + encode(worksheet);
     }
 
     private static String encode(String name) {

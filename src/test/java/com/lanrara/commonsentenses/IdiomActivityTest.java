@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterViewFlipper;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ public class IdiomActivityTest {
 
     private IdiomActivity idioms;
     private ListView menu;
+    private AdapterViewFlipper cards;
 
     @Before
     public void openFromMainActivity() {
@@ -41,19 +43,19 @@ public class IdiomActivityTest {
         main.findViewById(R.id.btnMainIdiom).performClick();
         idioms = Robolectric.buildActivity(IdiomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         menu = (ListView) idioms.findViewById(R.id.lvVocabSlidingMenu);
+        cards = (AdapterViewFlipper) idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard);
     }
 
     @Test
     public void picksReachTheTabOnShowAndEverySecondOneWaitsForTheAd() {
         assertTrue(menu.isShown());
         assertEquals(3, menu.getAdapter().getCount());
-        TextView name = (TextView) menu.getAdapter().getView(1, null, menu).findViewById(R.id.txtUiSlidingMenuRowName);
-        TextView total = (TextView) menu.getAdapter().getView(1, null, menu).findViewById(R.id.txtUiSlidingMenuRowTotal);
-        assertEquals("Money 2", name.getText() + " " + total.getText());
+        View money = menu.getAdapter().getView(1, null, menu);
+        assertEquals("Money 2", ((TextView) money.findViewById(R.id.txtUiSlidingMenuRowName)).getText() + " "
+                + ((TextView) money.findViewById(R.id.txtUiSlidingMenuRowTotal)).getText());
 
         TabHost tabs = idioms.getTabHost();
         assertEquals("FlashCard", tabs.getCurrentTabTag());
-        AdapterViewFlipper cards = (AdapterViewFlipper) idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard);
         assertEquals(ANIMALS, words(cards.getAdapter()));
         cards.performItemClick(cards.getCurrentView(), 0, 0);
         assertEquals(1, cards.getDisplayedChild());
@@ -85,7 +87,6 @@ public class IdiomActivityTest {
     @Test
     public void withNoAdLoadedEveryPickAppliesAtOnce() {
         idioms.interstitial = new InterstitialAd(idioms);
-        AdapterViewFlipper cards = (AdapterViewFlipper) idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard);
         pick(1);
         pick(2);
         assertEquals(WEATHER, words(cards.getAdapter()));
@@ -93,8 +94,7 @@ public class IdiomActivityTest {
 
     @Test
     public void speakButtonSaysTheRowsIdiom() {
-        Adapter adapter = ((AdapterViewFlipper) idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard)).getAdapter();
-        adapter.getView(1, null, null).findViewById(R.id.btnUiWordRowSpeaker).performClick();
+        cards.getAdapter().getView(1, null, null).findViewById(R.id.btnUiWordRowSpeaker).performClick();
         assertEquals("hold your horses", shadowOf(MainActivity.tts).getLastSpokenText());
     }
 
