@@ -128,9 +128,9 @@ public class IdiomActivity extends TabActivity {
 			final int position, long id) {
 		count++;
 		if (interstitial.isLoaded()) {
-            // With an ad loaded, every second pick shows it. For example, picks one and two: the
-            // first applies at once, the second waits for the ad.
-            if(count == 2) {
+            // With an ad loaded, the second pick since the last ad, or any later one, shows it. For
+            // example, picks one and two: the first applies at once, the second waits for the ad.
+            if(count >= 2) {
             	count = 0;
     			interstitial.show();
     			// The category switch is deferred to onAdClosed so the new content appears only

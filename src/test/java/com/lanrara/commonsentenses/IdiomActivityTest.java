@@ -85,11 +85,18 @@ public class IdiomActivityTest {
     }
 
     @Test
-    public void withNoAdLoadedEveryPickAppliesAtOnce() {
+    public void withNoAdLoadedEveryPickAppliesAtOnceAndThePickAfterTheAdLoadsWaitsForIt() {
         idioms.interstitial = new InterstitialAd(idioms);
         pick(1);
         pick(2);
         assertEquals(WEATHER, words(cards.getAdapter()));
+
+        idioms.interstitial.loadAd(idioms.adRequest);
+        pick(0);
+        assertFalse(idioms.interstitial.isLoaded());
+        assertEquals(WEATHER, words(cards.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ANIMALS, words(cards.getAdapter()));
     }
 
     @Test
