@@ -42,9 +42,9 @@ public class IrregularVerbAdapter extends ArrayAdapter<IrregularVerb>{
 	            row = inflater.inflate(layoutResourceId, parent, false);
 
 	            holder = new VerbHolder();
-	            holder.txtPast = (TextView) row.findViewById(R.id.txtUiIrregularRowPast);
-	            holder.txtPastParticipate = (TextView) row.findViewById(R.id.txtUiIrregularRowPastII);
-	            holder.txtWord = (TextView) row.findViewById(R.id.txtUiIrregularRowWord);
+	            holder.txtPast = row.findViewById(R.id.txtUiIrregularRowPast);
+	            holder.txtPastParticipate = row.findViewById(R.id.txtUiIrregularRowPastII);
+	            holder.txtWord = row.findViewById(R.id.txtUiIrregularRowWord);
 
 	            row.setTag(holder);
 

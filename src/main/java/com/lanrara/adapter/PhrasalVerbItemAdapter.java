@@ -47,9 +47,9 @@ public class PhrasalVerbItemAdapter extends ArrayAdapter<PhrasalVerb> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new WordHolder();
-            holder.txtUiWordRowDefinition = (TextView) row.findViewById(R.id.txtUiWordRowDefinition);
-            holder.txtUiWordRowWord = (TextView) row.findViewById(R.id.txtUiWordRowWord);
-            holder.btnUiWordRowSpeaker = (Button) row.findViewById(R.id.btnUiWordRowSpeaker);
+            holder.txtUiWordRowDefinition = row.findViewById(R.id.txtUiWordRowDefinition);
+            holder.txtUiWordRowWord = row.findViewById(R.id.txtUiWordRowWord);
+            holder.btnUiWordRowSpeaker = row.findViewById(R.id.btnUiWordRowSpeaker);
 
             row.setTag(holder);
 

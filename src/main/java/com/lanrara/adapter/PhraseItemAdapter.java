@@ -45,7 +45,7 @@ public class PhraseItemAdapter extends ArrayAdapter<Phrase> {
 	            row = inflater.inflate(layoutResourceId, parent, false);  
 	              
 	            holder = new PhraseHolder();  
-	            holder.txtUiPhraseRowEng = (TextView)row.findViewById(R.id.txtUiPhraseRowEng);
+	            holder.txtUiPhraseRowEng = row.findViewById(R.id.txtUiPhraseRowEng);
 	            
 	            row.setTag(holder);  
 	              

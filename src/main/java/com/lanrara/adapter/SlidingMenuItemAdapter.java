@@ -42,8 +42,8 @@ public class SlidingMenuItemAdapter extends ArrayAdapter<Category> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new CategoryHolder();
-            holder.txtUiSlidingMenuRowName = (TextView) row.findViewById(R.id.txtUiSlidingMenuRowName);
-            holder.txtUiSlidingMenuRowTotal = (TextView) row.findViewById(R.id.txtUiSlidingMenuRowTotal);
+            holder.txtUiSlidingMenuRowName = row.findViewById(R.id.txtUiSlidingMenuRowName);
+            holder.txtUiSlidingMenuRowTotal = row.findViewById(R.id.txtUiSlidingMenuRowTotal);
 
             row.setTag(holder);
 

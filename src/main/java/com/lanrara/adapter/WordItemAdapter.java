@@ -47,10 +47,10 @@ public class WordItemAdapter extends ArrayAdapter<Word> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new WordHolder();
-            holder.txtUiWordRowDefinition = (TextView) row.findViewById(R.id.txtUiWordRowDefinition);
-            holder.txtUiWordRowFamily = (TextView) row.findViewById(R.id.txtUiWordRowFamily);
-            holder.txtUiWordRowWord = (TextView) row.findViewById(R.id.txtUiWordRowWord);
-            holder.btnUiWordRowSpeaker = (Button) row.findViewById(R.id.btnUiWordRowSpeaker);
+            holder.txtUiWordRowDefinition = row.findViewById(R.id.txtUiWordRowDefinition);
+            holder.txtUiWordRowFamily = row.findViewById(R.id.txtUiWordRowFamily);
+            holder.txtUiWordRowWord = row.findViewById(R.id.txtUiWordRowWord);
+            holder.btnUiWordRowSpeaker = row.findViewById(R.id.btnUiWordRowSpeaker);
 
             row.setTag(holder);
 

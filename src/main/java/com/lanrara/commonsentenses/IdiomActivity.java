@@ -64,7 +64,7 @@ public class IdiomActivity extends TabActivity {
 		// Counts category picks between interstitials; reset to 0 whenever one is shown.
 		count = 0;
 		
-		lvVocabSlidingMenu = (ListView) menu.findViewById(R.id.lvVocabSlidingMenu);
+		lvVocabSlidingMenu = menu.findViewById(R.id.lvVocabSlidingMenu);
 		List<Category> categoryList = IdiomDao.getInstance().getAllCategory(IdiomActivity.this);
 		SlidingMenuItemAdapter adapter = new SlidingMenuItemAdapter(IdiomActivity.this, R.layout.ui_sliding_menu_row, categoryList);
 		lvVocabSlidingMenu.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class IdiomActivity extends TabActivity {
 		// Defaults to the first category. An empty category list throws IndexOutOfBoundsException
 		// here.
 		categorySeq = categoryList.get(0).getSeq();
-		TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		TabHost tabHost = findViewById(android.R.id.tabhost);
         flashcardTab = tabHost.newTabSpec("FlashCard");
         listTab = tabHost.newTabSpec("ListView");
      

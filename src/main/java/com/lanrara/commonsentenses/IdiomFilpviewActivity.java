@@ -21,7 +21,7 @@ public class IdiomFilpviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idiom_filpview);
-        avfIdiomCard = (AdapterViewFlipper) findViewById(R.id.avfIdiomCard);
+        avfIdiomCard = findViewById(R.id.avfIdiomCard);
         avfIdiomCard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

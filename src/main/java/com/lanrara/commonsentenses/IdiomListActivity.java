@@ -18,7 +18,7 @@ public class IdiomListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idiom_list);
-        lvIdiomList = (ListView) findViewById(R.id.lvIdiomList);
+        lvIdiomList = findViewById(R.id.lvIdiomList);
     }
 
     @Override

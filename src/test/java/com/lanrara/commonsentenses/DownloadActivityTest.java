@@ -83,10 +83,10 @@ public class DownloadActivityTest {
     }
 
     private static List<String> names(DownloadActivity download) {
-        ListView list = (ListView) download.findViewById(R.id.lvDownload);
+        ListView list = download.findViewById(R.id.lvDownload);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.txtUiSlidingMenuRowName);
+            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.txtUiSlidingMenuRowName);
             names.add(name.getText().toString());
         }
         return names;

@@ -42,8 +42,8 @@ public class IdiomActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnMainIdiom).performClick();
         idioms = Robolectric.buildActivity(IdiomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        menu = (ListView) idioms.findViewById(R.id.lvVocabSlidingMenu);
-        cards = (AdapterViewFlipper) idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard);
+        menu = idioms.findViewById(R.id.lvVocabSlidingMenu);
+        cards = idioms.getCurrentActivity().findViewById(R.id.avfIdiomCard);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class IdiomActivityTest {
         assertTrue(idioms.onCreateOptionsMenu(options));
         tabs.setCurrentTab(1);
         assertEquals(0, options.size());
-        ListView list = (ListView) idioms.getCurrentActivity().findViewById(R.id.lvIdiomList);
+        ListView list = idioms.getCurrentActivity().findViewById(R.id.lvIdiomList);
         assertEquals(WEATHER, words(list.getAdapter()));
 
         pick(0);

@@ -50,7 +50,7 @@ public class SlidingMenu extends FrameLayout {
 
     /** Moves the activity's content into this view, under the menu. */
     public void attachToActivity(Activity activity, int slideStyle) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View above = content.getChildAt(0);
         content.removeView(above);
         addView(above, 0);
