@@ -90,13 +90,11 @@ public class DownloadActivity extends Activity {
 				.getDataRows(service, worksheetEntry);
 		
 		List<Category> category_data = new ArrayList<Category>();
-		int i = 0;
 		for (Map<String, String> map : data) {
 			// Each row becomes a Category with -1 for the first two arguments, the "sheetname"
 			// column for the next two, and 0 last. A missing column gives null.
 			Category c = new Category(-1,-1,map.get("sheetname"),map.get("sheetname"),0);
 			category_data.add( c);
-			i++;
 		}
 		
 		return category_data;

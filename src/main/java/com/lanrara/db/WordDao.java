@@ -108,7 +108,6 @@ public class WordDao {
         while (!c.isAfterLast()) {
             Integer categorySeq = c.getInt(0);
             String categoryName = c.getString(1);
-            String categoryType = c.getString(2);
             Integer categoryParentSeq = c.getInt(3);
 
             Category category = new Category(categorySeq,
