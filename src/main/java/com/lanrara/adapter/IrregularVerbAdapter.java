@@ -43,7 +43,7 @@ public class IrregularVerbAdapter extends ArrayAdapter<IrregularVerb>{
 
 	            holder = new VerbHolder();
 	            holder.txtPast = row.findViewById(R.id.txtUiIrregularRowPast);
-	            holder.txtPastParticipate = row.findViewById(R.id.txtUiIrregularRowPastII);
+	            holder.txtPastParticiple = row.findViewById(R.id.txtUiIrregularRowPastII);
 	            holder.txtWord = row.findViewById(R.id.txtUiIrregularRowWord);
 
 	            row.setTag(holder);
@@ -55,7 +55,7 @@ public class IrregularVerbAdapter extends ArrayAdapter<IrregularVerb>{
 	        // previous verb's text.
 	        final IrregularVerb item = verbList.get(position);
 	        holder.txtPast.setText(item.getPast());
-	        holder.txtPastParticipate.setText(item.getPastParticiple());
+	        holder.txtPastParticiple.setText(item.getPastParticiple());
 	        holder.txtWord.setText(item.getWord());
 	        return row;
 	    }
@@ -75,6 +75,6 @@ public class IrregularVerbAdapter extends ArrayAdapter<IrregularVerb>{
 	    static class VerbHolder {
 	        TextView txtWord;
 	        TextView txtPast;
-	        TextView txtPastParticipate;
+	        TextView txtPastParticiple;
 	    }
 }

@@ -55,9 +55,9 @@ public class PhraseItemAdapter extends ArrayAdapter<Phrase> {
 	            holder = (PhraseHolder)row.getTag();  
 	        }  
 	          
-	        Phrase word = phraseList.get(position);  
+	        Phrase phrase = phraseList.get(position);  
 	        // Set on every bind, since a reused row would otherwise keep the previous phrase.
-	        holder.txtUiPhraseRowEng.setText(word.getEnglish());
+	        holder.txtUiPhraseRowEng.setText(phrase.getEnglish());
 	        
 	        
 	        return row;  

@@ -41,11 +41,11 @@ public class IrregularVerbDao {
             String past = c.getString(1);
             String pp = c.getString(2);
 
-            IrregularVerb phrase = new IrregularVerb(base,
+            IrregularVerb verb = new IrregularVerb(base,
                     past,
                     pp);
 
-            wordList.add(phrase);
+            wordList.add(verb);
             c.moveToNext();
         }
         c.close();

@@ -46,7 +46,7 @@ public class PhrasalVerbDao {
             String wordForms = c.getString(5);
             Integer bookmark = c.getInt(6);
 
-            PhrasalVerb idiom = new PhrasalVerb(seq,
+            PhrasalVerb phrasalVerb = new PhrasalVerb(seq,
                     word,
                     meaning,
                     example,
@@ -55,7 +55,7 @@ public class PhrasalVerbDao {
                     bookmark == 1,
                     null);
 
-            wordList.add(idiom);
+            wordList.add(phrasalVerb);
             c.moveToNext();
         }
         c.close();

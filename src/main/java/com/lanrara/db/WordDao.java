@@ -54,7 +54,7 @@ public class WordDao {
             detailMeaning = StringEncryption.decrypt(detailMeaning);
             wordForms = StringEncryption.decrypt(wordForms);
 
-            Word idiom = new Word(seq,
+            Word wordEntry = new Word(seq,
                     word,
                     wordType,
                     phonetic,
@@ -66,7 +66,7 @@ public class WordDao {
                     bookmark == 1,
                     null);
 
-            wordList.add(idiom);
+            wordList.add(wordEntry);
             c.moveToNext();
         }
         c.close();
